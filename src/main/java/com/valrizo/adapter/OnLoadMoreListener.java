@@ -1,0 +1,8 @@
+package com.valrizo.adapter;
+
+/**
+ * Single callback with no arguments. The implementer decides what to load next.
+ */
+public interface OnLoadMoreListener {
+  void onLoadMore();
+}

@@ -1,0 +1,22 @@
+package com.valrizo.handler;
+
+import android.content.Context;
+import android.databinding.ViewDataBinding;
+import android.widget.Toast;
+
+/**
+ * Holds a screen's binding and the Context of its root view. The binding must not be null.
+ */
+public abstract class BaseHandler<T extends ViewDataBinding> {
+    protected Context mContent;
+    protected T binding;
+
+    public BaseHandler(T binding) {
+        this.binding = binding;
+        this.mContent = binding.getRoot().getContext();
+    }
+
+    protected void toast(String msg) {
+        Toast.makeText(mContent, msg, Toast.LENGTH_SHORT).show();
+    }
+}
