@@ -33,7 +33,7 @@ public class ImageFragment extends BaseFragment<FragmentImageBinding, ImageHandl
     int count = bundle.getInt("count", 0);
     int index = bundle.getInt("index", 0);
     binding.setIndex(index);
-    binding.setIndex(count);
+    binding.setCount(count);
 
     Glide.with(getActivity()).load(url).into(new GlideDrawableImageViewTarget(binding.imageIv) {
 
