@@ -46,15 +46,17 @@ public abstract class AppTest {
   }
 
   /**
-   * Runs the main looper, letting its clock go on, until done holds; fails after ten seconds.
+   * Runs the main looper, letting its clock go on, at least once and until done holds; fails after ten seconds.
    */
   protected static void waitFor(Callable<Boolean> done) throws Exception {
-    for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(10)) {
+    long end = System.currentTimeMillis() + 10000;
+    do {
       if (System.currentTimeMillis() > end) {
         fail("timed out");
       }
+      Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
+    } while (!done.call());
   }
 
   protected static SnapPageLayout pages(MainActivity activity) {
