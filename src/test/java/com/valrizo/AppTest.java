@@ -16,6 +16,7 @@ import com.valrizo.widget.SnapPageLayout;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,6 +25,8 @@ import blog.BlogSite;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
   protected HttpServer site;
 
   @Before public void startSite() throws Exception {
@@ -43,6 +47,19 @@ public abstract class AppTest {
 
   @After public void stopSite() {
     site.stop(0);
+  }
+
+  /**
+   * Serves, as the whole site, the sample site's file at path with from replaced by to.
+   */
+  protected void serveChanged(String path, String from, String to) throws Exception {
+    String page = new String(Files.readAllBytes(new File("stubs/site", path).toPath()), "UTF-8");
+    File root = folder.newFolder();
+    File file = new File(root, path);
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), page.replace(from, to).getBytes("UTF-8"));
+    site.stop(0);
+    site = BlogSite.start(root);
   }
 
   /**

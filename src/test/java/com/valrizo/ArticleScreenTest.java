@@ -3,10 +3,10 @@ package com.valrizo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
@@ -18,17 +18,11 @@ import android.widget.TextView;
 
 import com.valrizo.model.Article;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import blog.BlogSite;
-
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,7 +31,6 @@ import org.robolectric.shadows.util.DataSource;
 
 public class ArticleScreenTest extends AppTest {
   private static final String AUDIO = "http://blog.example/audio/song.wav";
-  @Rule public TemporaryFolder folder = new TemporaryFolder();
   private final List<MediaPlayer> players = new ArrayList<>();
 
   /** The device's part: the audio that the site links to can be played. */
@@ -54,19 +47,10 @@ public class ArticleScreenTest extends AppTest {
     return Robolectric.buildActivity(DetailActivity.class, articleIntent(dataId, "Title " + dataId)).setup();
   }
 
-  private static Intent nextStarted(MainActivity activity) throws Exception {
+  private static Intent nextStarted(Activity activity) throws Exception {
     final Intent[] started = new Intent[1];
     waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
     return started[0];
-  }
-
-  /** Serves one article page, with the sample site's markup changed, as the site. */
-  private void serveArticle(int dataId, String from, String to) throws Exception {
-    String page = new String(Files.readAllBytes(new File("stubs/site/1001").toPath()), "UTF-8");
-    File root = folder.newFolder();
-    Files.write(new File(root, String.valueOf(dataId)).toPath(), page.replace(from, to).getBytes("UTF-8"));
-    site.stop(0);
-    site = BlogSite.start(root);
   }
 
   @Test public void tappingTheTopCoverOrARowOpensTheArticle() throws Exception {
@@ -138,14 +122,11 @@ public class ArticleScreenTest extends AppTest {
     final DetailActivity detail = open(1001).get();
     waitFor(() -> detail.binding.gridView.getChildCount() == 3);
     detail.binding.gridView.getChildAt(1).performClick();
-    final Intent[] started = new Intent[1];
-    waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
+    Intent started = nextStarted(detail);
     assertEquals(List.of("http://blog.example/img/photo1.png", "http://blog.example/img/photo2.png",
-        "http://blog.example/img/photo3.png"), started[0].getStringArrayListExtra("imgs"));
+        "http://blog.example/img/photo3.png"), started.getStringArrayListExtra("imgs"));
 
-    ActivityController<ImageActivity> controller =
-        Robolectric.buildActivity(ImageActivity.class, started[0].setClass(detail, ImageActivity.class)).setup();
-    final ImageActivity viewer = controller.get();
+    ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, started).setup().get();
     assertEquals(1, viewer.binding.viewPager.getCurrentItem());
     ImageFragment page = null;
     for (Fragment fragment : viewer.getSupportFragmentManager().getFragments()) {
@@ -177,7 +158,7 @@ public class ArticleScreenTest extends AppTest {
   @Test public void pagesThatCannotBeReadEndInAToast() throws Exception {
     String[][] broken = {{"<div id=\"jg\">", "<div>"}, {"<audio controls>", "<span>"}};
     for (String[] change : broken) {
-      serveArticle(1001, change[0], change[1]);
+      serveChanged("1001", change[0], change[1]);
       ShadowToast.reset();
       final DetailActivity detail = open(1001).get();
       waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -190,7 +171,7 @@ public class ArticleScreenTest extends AppTest {
   }
 
   @Test public void articleWithoutAudioShowsWithoutPlaying() throws Exception {
-    serveArticle(1001, AUDIO, "");
+    serveChanged("1001", AUDIO, "");
     final DetailActivity detail = open(1001).get();
     waitFor(() -> detail.binding.contentView.getVisibility() == View.VISIBLE);
     assertTrue(players.isEmpty());

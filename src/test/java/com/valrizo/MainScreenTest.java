@@ -2,7 +2,6 @@ package com.valrizo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,22 +21,17 @@ import com.valrizo.utils.CacheUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import blog.BlogSite;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppTest {
-  @Rule public TemporaryFolder folder = new TemporaryFolder();
-
   private MainActivity launch() throws Exception {
     final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
     waitFor(() -> topArticle(activity) != null || ShadowToast.getTextOfLatestToast() != null);
@@ -151,7 +145,8 @@ public class MainScreenTest extends AppTest {
     assertEquals(height, pages.getScrollY());
     assertEquals(View.VISIBLE, toTop.getVisibility());
 
-    // The to-top button snaps back and scrolls the list to its first row.
+    // The to-top button snaps back and scrolls the list to its first row. Scrolling shows the
+    // last row, which loads page 2.
     layout.scrollToPositionWithOffset(1, 0);
     waitFor(() -> rows(activity).size() == 6 && layout.findFirstVisibleItemPosition() == 1);
     toTop.performClick();
@@ -200,21 +195,13 @@ public class MainScreenTest extends AppTest {
 
   @Test public void brokenListPageEndsInErrorAndKeepsTheRows() throws Exception {
     final MainActivity activity = launch();
-    String page = new String(Files.readAllBytes(new File("stubs/site/page/1").toPath()), "UTF-8");
-    String[] broken = {
-        page.replace("<div class=\"else\">", "<div>"),
-        page.replace("<span class=\"count\">17</span>", "<span class=\"count\">many</span>")};
-    for (String brokenPage : broken) {
-      site.stop(0);
-      folder.newFolder("site", "page");
-      Files.write(new File(folder.getRoot(), "site/page/1").toPath(), brokenPage.getBytes("UTF-8"));
-      site = BlogSite.start(new File(folder.getRoot(), "site"));
+    String[][] broken = {{"<div class=\"else\">", "<div>"}, {"\"count\">17<", "\"count\">many<"}};
+    for (String[] change : broken) {
+      serveChanged("page/1", change[0], change[1]);
       ShadowToast.reset();
       activity.handler.onRefresh();
       waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
       assertEquals(PAGE_1_ROWS, titles(rows(activity)));
-      folder.delete();
-      folder.create();
     }
   }
 
