@@ -79,7 +79,6 @@ public class CacheUtils {
             in = new ObjectInputStream(new FileInputStream(file));
             long deadline = in.readLong();
             if (deadline != 0 && deadline < System.currentTimeMillis()) {
-                close(in);
                 file.delete();
                 return null;
             }

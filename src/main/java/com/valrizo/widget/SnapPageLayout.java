@@ -94,7 +94,7 @@ public class SnapPageLayout extends ViewGroup {
   private boolean snapOnDrag(MotionEvent ev) {
     if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
       downY = ev.getY();
-    } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && topPage != null) {
+    } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
       float dy = ev.getY() - downY;
       if (current == 0 && dy < -touchSlop && topPage.isAtBottom()) {
         snapTo(1);
