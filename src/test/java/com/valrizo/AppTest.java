@@ -63,7 +63,8 @@ public abstract class AppTest {
   }
 
   /**
-   * Runs the main looper, letting its clock go on, at least once and until done holds; fails after ten seconds.
+   * Runs the main looper, letting its clock go on, at least once and until done holds; fails
+   * after ten seconds.
    */
   protected static void waitFor(Callable<Boolean> done) throws Exception {
     long end = System.currentTimeMillis() + 10000;

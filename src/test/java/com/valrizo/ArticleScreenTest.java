@@ -39,12 +39,14 @@ public class ArticleScreenTest extends AppTest {
     ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
   }
 
-  private static Intent articleIntent(int dataId, String title) {
-    return new Intent().putExtra("article", new Article(dataId, "http://blog.example/" + dataId, title, null));
+  private static ActivityController<DetailActivity> open(int dataId) {
+    Article article = new Article(dataId, "http://blog.example/" + dataId, "Title " + dataId, null);
+    return Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("article", article)).setup();
   }
 
-  private static ActivityController<DetailActivity> open(int dataId) {
-    return Robolectric.buildActivity(DetailActivity.class, articleIntent(dataId, "Title " + dataId)).setup();
+  /** The text is revealed once its fade has ended. */
+  private static boolean revealed(View content) {
+    return content.getVisibility() == View.VISIBLE && content.getAlpha() == 1F;
   }
 
   private static Intent nextStarted(Activity activity) throws Exception {
@@ -71,7 +73,7 @@ public class ArticleScreenTest extends AppTest {
     waitFor(() -> true);
     assertEquals("Title 1001", ((TextView) detail.binding.toolbar.getChildAt(0)).getText());
 
-    waitFor(() -> detail.binding.contentView.getVisibility() == View.VISIBLE && detail.binding.contentView.getAlpha() == 1F);
+    waitFor(() -> revealed(detail.binding.contentView));
     assertEquals("Boats, fog and the first ferry of the day.\n"
         + "Written on 2026-12-01 & posted the same evening.\nThanks for reading.",
         detail.binding.contentText.getText().toString());
@@ -92,7 +94,7 @@ public class ArticleScreenTest extends AppTest {
   @Test public void toggleHidesAndShowsTheText() throws Exception {
     final DetailActivity detail = open(1001).get();
     final View content = detail.binding.contentView;
-    waitFor(() -> content.getVisibility() == View.VISIBLE && content.getAlpha() == 1F);
+    waitFor(() -> revealed(content));
     MenuItem item = detail.binding.toolbar.getMenu().getItem(0);
 
     detail.binding.toolbar.getMenu().performIdentifierAction(R.id.action_toggle, 0);
@@ -101,7 +103,7 @@ public class ArticleScreenTest extends AppTest {
     assertEquals(R.drawable.ic_font_download_white_18dp, shadowOf(item.getIcon()).getCreatedFromResId());
 
     detail.binding.toolbar.getMenu().performIdentifierAction(R.id.action_toggle, 0);
-    waitFor(() -> content.getVisibility() == View.VISIBLE && content.getAlpha() == 1F);
+    waitFor(() -> revealed(content));
     assertEquals("Images", item.getTitle().toString());
     assertEquals(R.drawable.ic_photo_white_18dp, shadowOf(item.getIcon()).getCreatedFromResId());
   }
