@@ -184,8 +184,8 @@ public class MainScreenTest extends AppTest {
       Recorder uncached = new Recorder();
       model.List(1, uncached);
       waitFor(() -> uncached.list != null);
-      assertNull(uncached.top);
-      assertEquals(4, uncached.list.size());
+      assertEquals("Morning light on the harbour", uncached.top.getTitle());
+      assertEquals(PAGE_1_ROWS, titles(uncached.list));
       assertNull(model.getTop());
       assertNull(model.getCacheList(1));
     } finally {

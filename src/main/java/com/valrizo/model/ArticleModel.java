@@ -102,14 +102,16 @@ public class ArticleModel extends BaseModel {
             articleList.add(a);
         }
 
-        // Only with caching on does page 1 split off its first post as the top article, leaving
-        // the rest for the list. An empty page 1 throws here.
-        if (isCache()) {
-            if (page == 1) {
+        // Page 1 splits off its first post as the top article, leaving the rest for the list; with
+        // caching on, both are cached. An empty page 1 throws here.
+        if (page == 1) {
+            if (isCache()) {
                 cache.put(Article.class.getSimpleName() + "TOP", articleList.get(0));
-                listener.onTopData(articleList.get(0));
-                articleList.remove(0);
             }
+            listener.onTopData(articleList.get(0));
+            articleList.remove(0);
+        }
+        if (isCache()) {
             // Kept for 3600 * 24 = 86400 units of the cache's save time.
             cache.put(Article.class.getSimpleName() + page, JSON.toJSONString(articleList), 3600 * 24);
         }
