@@ -36,7 +36,7 @@ public class BaseModel {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (listener != null) {
-                if (msg.what == 0) {
+                if (msg.what == CONNECT_SUCCESS) {
                     L.e("Document connect success !");
                     listener.onConnectSuccess();
                 } else {
