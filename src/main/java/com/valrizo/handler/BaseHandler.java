@@ -8,15 +8,15 @@ import android.widget.Toast;
  * Holds a screen's binding and the Context of its root view. The binding must not be null.
  */
 public abstract class BaseHandler<T extends ViewDataBinding> {
-    protected Context mContent;
+    protected Context mContext;
     protected T binding;
 
     public BaseHandler(T binding) {
         this.binding = binding;
-        this.mContent = binding.getRoot().getContext();
+        this.mContext = binding.getRoot().getContext();
     }
 
     protected void toast(String msg) {
-        Toast.makeText(mContent, msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -41,7 +41,7 @@ public class DetailHandler
         adapter = (ImageAdapter) binding.gridView.getAdapter();
         adapter.setOnItemClickCallBack(this);
         // The result comes back through onSuccess or onFailed on this handler.
-        ArticleModel.getInstance(mContent)
+        ArticleModel.getInstance(mContext)
                 .Article(article, this);
     }
 
@@ -99,18 +99,18 @@ public class DetailHandler
 
     @Override
     public void onItemClickCallBack(View view, final int position, String data) {
-        // mContent must be an Activity; any other Context throws ClassCastException.
-        CircularAnim.fullActivity((Activity) mContent, view)
+        // mContext must be an Activity; any other Context throws ClassCastException.
+        CircularAnim.fullActivity((Activity) mContext, view)
                 .colorOrImageRes(R.color.colorPrimary)
                 .go(new CircularAnim.OnAnimationEndListener() {
                     @Override
                     public void onAnimationEnd() {
-                        Intent intent = new Intent(mContent, ImageActivity.class);
+                        Intent intent = new Intent(mContext, ImageActivity.class);
                         // The full image list and the tapped position go to ImageActivity under
                         // "imgs" and "index".
                         intent.putStringArrayListExtra("imgs", (ArrayList) article.getImgs());
                         intent.putExtra("index", position);
-                        mContent.startActivity(intent);
+                        mContext.startActivity(intent);
                     }
                 });
     }

@@ -74,15 +74,15 @@ public class MainHandler
     }
 
     private void jumpDetail(View view, final Article data) {
-        // mContent must be an Activity; any other Context throws ClassCastException.
-        CircularAnim.fullActivity((Activity) mContent, view)
+        // mContext must be an Activity; any other Context throws ClassCastException.
+        CircularAnim.fullActivity((Activity) mContext, view)
                 .colorOrImageRes(R.color.colorPrimary)
                 .go(new CircularAnim.OnAnimationEndListener() {
                     @Override
                     public void onAnimationEnd() {
-                        Intent intent = new Intent(mContent, DetailActivity.class);
+                        Intent intent = new Intent(mContext, DetailActivity.class);
                         intent.putExtra("article", data);
-                        mContent.startActivity(intent);
+                        mContext.startActivity(intent);
                     }
                 });
     }
@@ -116,7 +116,7 @@ public class MainHandler
     public void onRefresh() {
         // A refresh always restarts from page 1.
         page = 1;
-        ArticleModel.getInstance(mContent).List(page, this);
+        ArticleModel.getInstance(mContext).List(page, this);
     }
 
     /**
@@ -126,7 +126,7 @@ public class MainHandler
     public void onLoadMore() {
         // Incremented before the request, so the field holds the page being loaded.
         page++;
-        ArticleModel.getInstance(mContent).List(page, this);
+        ArticleModel.getInstance(mContext).List(page, this);
     }
 
     /**
