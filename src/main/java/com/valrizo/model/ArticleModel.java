@@ -88,12 +88,12 @@ public class ArticleModel extends BaseModel {
             String title = post.getElementsByTag("a").get(0).attr("title");
             String cover = post.getElementsByTag("a").get(0).getElementsByTag("img").get(0).attr("src");
             Article a = new Article(data_id, href, title, cover);
-            Element post2 = post.getElementsByClass("else").get(0);
-            String time = post2.getElementsByTag("p").get(0).html();
-            String des = post2.getElementsByTag("p").get(1).html();
-            int letter = Integer.parseInt(post2.getElementsByClass("icon-letter").get(0).html());
-            int view = Integer.parseInt(post2.getElementsByClass("icon-view").get(0).html());
-            int like = Integer.parseInt(post2.getElementsByClass("count").get(0).html());
+            Element postInfo = post.getElementsByClass("else").get(0);
+            String time = postInfo.getElementsByTag("p").get(0).html();
+            String des = postInfo.getElementsByTag("p").get(1).html();
+            int letter = Integer.parseInt(postInfo.getElementsByClass("icon-letter").get(0).html());
+            int view = Integer.parseInt(postInfo.getElementsByClass("icon-view").get(0).html());
+            int like = Integer.parseInt(postInfo.getElementsByClass("count").get(0).html());
             a.setTime(time);
             a.setDes(des);
             a.setLetter(letter);
@@ -112,7 +112,7 @@ public class ArticleModel extends BaseModel {
             articleList.remove(0);
         }
         if (isCache()) {
-            // Kept for 3600 * 24 = 86400 units of the cache's save time.
+            // Kept for a day: the save time is in seconds.
             cache.put(Article.class.getSimpleName() + page, JSON.toJSONString(articleList), 3600 * 24);
         }
 
@@ -160,12 +160,12 @@ public class ArticleModel extends BaseModel {
      * Fills in and returns the same Article that was passed in.
      */
     private Article ParseArticle(Article article) throws Exception {
-        Elements jds = doc.getElementById("jg").getElementsByTag("a");
+        Elements galleryLinks = doc.getElementById("jg").getElementsByTag("a");
         List<String> imgs = new ArrayList<>();
         List<String> zooms = new ArrayList<>();
-        for (int i = 0; i < jds.size(); i++) {
-            String img = jds.get(i).attr("href");
-            String zoom = jds.get(i).getElementsByTag("img").attr("src");
+        for (int i = 0; i < galleryLinks.size(); i++) {
+            String img = galleryLinks.get(i).attr("href");
+            String zoom = galleryLinks.get(i).getElementsByTag("img").attr("src");
             imgs.add(img);
             zooms.add(zoom);
         }
