@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.valrizo.BR;
 import com.valrizo.R;
 import com.valrizo.handler.DetailHandler;
 
@@ -84,15 +85,13 @@ public class ActivityDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // content
-            case 2 :
+            case BR.content :
                 setContent((String) variable);
                 return true;
             // handler, accepted but not bound
-            case 6 :
+            case BR.handler :
                 return true;
-            // title
-            case 9 :
+            case BR.title :
                 setTitle((String) variable);
                 return true;
         }
@@ -109,7 +108,7 @@ public class ActivityDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setContent(String Content) {
@@ -117,7 +116,7 @@ public class ActivityDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
 

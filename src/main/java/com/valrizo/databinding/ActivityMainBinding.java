@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.valrizo.BR;
 import com.valrizo.R;
 import com.valrizo.handler.MainHandler;
 import com.valrizo.widget.SnapPageLayout;
@@ -75,16 +76,13 @@ public class ActivityMainBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // firstIn
-            case 5 :
+            case BR.firstIn :
                 setFirstIn((ObservableBoolean) variable);
                 return true;
-            // handlers
-            case 7 :
+            case BR.handlers :
                 setHandlers((MainHandler) variable);
                 return true;
-            // toTopButton
-            case 10 :
+            case BR.toTopButton :
                 setToTopButton((ObservableBoolean) variable);
                 return true;
         }
@@ -97,7 +95,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.firstIn);
         super.requestRebind();
     }
     public void setToTopButton(ObservableBoolean ToTopButton) {
@@ -106,7 +104,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.toTopButton);
         super.requestRebind();
     }
     public void setHandlers(MainHandler Handlers) {
@@ -114,14 +112,14 @@ public class ActivityMainBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // An ObservableBoolean reports every set with field id 0, the whole object.
-        if (fieldId != 0) {
+        // An ObservableBoolean reports every set with BR._all, the whole object.
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

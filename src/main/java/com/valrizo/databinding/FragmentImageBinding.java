@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.valrizo.BR;
 import com.valrizo.R;
 
 /**
@@ -74,12 +75,10 @@ public class FragmentImageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // count
-            case 3 :
+            case BR.count :
                 setCount((Integer) variable);
                 return true;
-            // index
-            case 8 :
+            case BR.index :
                 setIndex((Integer) variable);
                 return true;
         }
@@ -91,7 +90,7 @@ public class FragmentImageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
     public void setCount(int Count) {
@@ -99,7 +98,7 @@ public class FragmentImageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 

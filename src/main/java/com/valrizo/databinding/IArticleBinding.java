@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valrizo.BR;
 import com.valrizo.R;
 import com.valrizo.model.Article;
 
@@ -77,8 +78,7 @@ public class IArticleBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // article
-            case 1 :
+            case BR.article :
                 setArticle((Article) variable);
                 return true;
         }
@@ -91,14 +91,14 @@ public class IArticleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.article);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field id 0 means the whole article changed.
-        if (localFieldId == 0 && fieldId == 0) {
+        // BR._all means the whole article changed.
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valrizo.BR;
 import com.valrizo.R;
 import com.valrizo.model.Article;
 
@@ -77,16 +78,14 @@ public class VMainTopBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 1 is article and 4 is coverUrl. Any other id returns false, so the caller
-        // knows it was not taken.
+        // Any other variable id returns false, so the caller knows it was not taken.
         switch (variableId) {
-        // article
-        case 1 :
+        case BR.article :
             setArticle((Article) variable);
             variableSet = true;
             break;
         // coverUrl, accepted but not bound
-        case 4 :
+        case BR.coverUrl :
             break;
         default:
             variableSet = false;
@@ -111,7 +110,7 @@ public class VMainTopBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.article);
         super.requestRebind();
     }
     public Article getArticle() {
@@ -128,9 +127,9 @@ public class VMainTopBinding extends ViewDataBinding {
     }
     private boolean onChangeArticle(Article Article, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole object changed. Changes to a single property arrive with
+            // BR._all means the whole object changed. Changes to a single property arrive with
             // other ids and return false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
